@@ -1,0 +1,50 @@
+package com.talribex.calcoid.common;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.talribex.calcoid.R;
+import com.google.analytics.tracking.android.ak;
+import com.google.analytics.tracking.android.ap;
+import com.google.analytics.tracking.android.ay;
+import com.google.analytics.tracking.android.r;
+
+/**
+ * Our own application class for putting code in that needs to be run once when our application is started.
+ */
+public class CalcApplication extends Application {
+    private static ak analytics;
+    private static ay tracker;
+
+    private static final ap logLevel = ap.INFO;
+
+    /**
+     * Returns null until onCreate has run, because the tracker is only assigned there.
+     */
+    public static ay getTracker() {
+        return tracker;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        analytics = ak.a(getApplicationContext());
+
+        tracker = analytics.a(getString(R.string.GA_PROPERTY_ID));
+
+        r.a().d();
+
+        analytics.b();
+
+        analytics.e().a(logLevel);
+
+        // The listener only applies later changes of 'trackingPreference'; the stored value is not
+        // read here at startup.
+        final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
+
+        // Listen for changes to the tracking preference
+        prefs.registerOnSharedPreferenceChangeListener(new TrackingPreferenceListener(this));
+    }
+}
