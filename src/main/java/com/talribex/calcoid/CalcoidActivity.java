@@ -31,8 +31,8 @@ import com.talribex.calcoid.common.CalcApplication;
 import com.talribex.calcoid.common.CalcUtils;
 import com.talribex.calcoid.common.RatingDialog;
 import com.talribex.calcoid.common.SettingsStore;
-import com.talribex.calcoid.engine.CalcEngine;
-import com.talribex.calcoid.evaluator.display.text.DisplayWriter;
+import com.talribex.calcoid.engine.Calculator;
+import com.talribex.calcoid.evaluator.display.DisplayWriter;
 import com.google.analytics.tracking.android.MapBuilder;
 import com.inmobi.commons.InMobi;
 import com.inmobi.monetization.IMInterstitial;
@@ -173,7 +173,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 					Log.v("", "txt " + strWork + " num " + accumulator);
 					displayField.setText(strWork);
 					inputEdited = false;
-					replaceInput = false;
+					replaceInput = true;
 				}
 				catch (Exception e) {
 					e.printStackTrace();
@@ -184,7 +184,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 		}
 
 //--------------------------------------------------------------------------------------------------------------------------------------				 
-		private void setBg2Locked(boolean locked) {
+		void setBg2Locked(boolean locked) {
 			bg2Bought = locked;
 			if (locked)
 				themeImage2.setImageDrawable (null) ;
@@ -199,7 +199,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 			memoryIndicator.setText("");
 
 			DisplayWriter obj = new DisplayWriter();
-			obj.setValue("0");
+			obj.setText("0");
 		}
 //		//--------------------------------------------------------------------------------------------------------------------------------------			 
 		private void appendDigit(final int digit) {
@@ -226,7 +226,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 			}
 		}
 //---------------------------------------------------------------------------------------------------------------------------------------------
-		private void setBg3Locked(boolean locked) {
+		void setBg3Locked(boolean locked) {
 			bg3Bought = locked;
 			if (locked)
 				themeImage3.setImageDrawable (null);
@@ -360,7 +360,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 				    }
           }
 //		//--------------------------------------------------------------------------------------------------------------------------------------					 
-		private void setBg4Locked(boolean locked) {
+		void setBg4Locked(boolean locked) {
 			bg4Bought = locked;
 			if (locked)
 				themeImage4.setImageDrawable(null);
@@ -542,7 +542,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 				calcEngine.pressTanh();
 				break;
 			case R.id.Scienific_Activity_btnX3:
-				calcEngine.pressX3();
+				calcEngine.pressSign();
 				break;
 			case R.id.Scienific_Activity_btnLog:
 				calcEngine.pressLog();
@@ -943,12 +943,12 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 				
 				private TextView memoryIndicator;
 
-				private CalcEngine calcEngine;
+				private Calculator calcEngine;
 				private Handler resumeHandler;
 				TextView santaText;
 				HorizontalScrollView backgroundScroll;
 				ImageButton scrollButton;
-				 private GestureDetector gestureDetector;
+				 GestureDetector gestureDetector;
 
 				@Override
 				public void onCreate(final Bundle savedInstanceState) {
@@ -1050,8 +1050,8 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 
 					// apply the saved background theme
 					applyTheme(SettingsStore.getInt(this, "background", 1));
-					// call constructor of CalcEngine and initialized that with calcengine variable (created on top)
-					calcEngine = new CalcEngine(this);
+					// call constructor of Calculator and initialized that with calcengine variable (created on top)
+					calcEngine = new Calculator(this);
 					degRadButton.setBackgroundResource(R.drawable.btn_selector);
 					CalcUtils.setAngleMode(0); // start in degree mode
 			

@@ -2,9 +2,9 @@ package com.talribex.calcoid.engine;
 
 import android.content.Context;
 
-import com.talribex.calcoid.evaluator.tokens.Function;
-import com.talribex.calcoid.evaluator.tokens.Operator;
-import com.talribex.calcoid.evaluator.tokens.Parenthesis;
+import com.talribex.calcoid.expression.evaluator.token.Function;
+import com.talribex.calcoid.expression.evaluator.token.Operator;
+import com.talribex.calcoid.expression.evaluator.token.Parenthesis;
 
 import java.util.EnumMap;
 

@@ -3,7 +3,7 @@ package com.talribex.calcoid.engine;
 import android.util.Log;
 
 import com.talribex.calcoid.evaluator.BigDecimalEvaluator;
-import com.talribex.calcoid.evaluator.exceptions.EvaluationException;
+import com.talribex.calcoid.expression.evaluator.exception.EvaluationException;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;

@@ -1,6 +1,6 @@
 package com.talribex.calcoid.engine;
 
-import com.talribex.calcoid.evaluator.tokens.Function;
+import com.talribex.calcoid.expression.evaluator.token.Function;
 
 /**
  * Inherits from action.

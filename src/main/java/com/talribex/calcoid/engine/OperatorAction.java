@@ -1,6 +1,6 @@
 package com.talribex.calcoid.engine;
 
-import com.talribex.calcoid.evaluator.tokens.Operator;
+import com.talribex.calcoid.expression.evaluator.token.Operator;
 
 /**
  *  Inherits from action.

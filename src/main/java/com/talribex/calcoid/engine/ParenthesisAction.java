@@ -1,6 +1,6 @@
 package com.talribex.calcoid.engine;
 
-import com.talribex.calcoid.evaluator.tokens.Parenthesis;
+import com.talribex.calcoid.expression.evaluator.token.Parenthesis;
 
 /**
  *  Inherits from action.

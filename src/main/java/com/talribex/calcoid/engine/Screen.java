@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.talribex.calcoid.R;
 import com.talribex.calcoid.evaluator.display.DisplayWriter;
-import com.talribex.calcoid.evaluator.tokens.Function;
-import com.talribex.calcoid.evaluator.tokens.Operator;
-import com.talribex.calcoid.evaluator.tokens.Parenthesis;
-import com.talribex.calcoid.evaluator.tokens.Token;
+import com.talribex.calcoid.expression.evaluator.token.Function;
+import com.talribex.calcoid.expression.evaluator.token.Operator;
+import com.talribex.calcoid.expression.evaluator.token.Parenthesis;
+import com.talribex.calcoid.expression.evaluator.token.Token;
 
 /**
  * Represents the <code>Screen</code> model objects which displays the read buttons inputted and then formats it accordingly
