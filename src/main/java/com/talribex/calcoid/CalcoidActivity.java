@@ -1366,7 +1366,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 					case KeyEvent.KEYCODE_POWER:
 						setOperation(5);
 						break;
-					case KeyEvent.KEYCODE_O:
+					case KeyEvent.KEYCODE_PLUS:
 						setOperation(1);
 						break;
 					case KeyEvent.KEYCODE_MINUS:
@@ -1378,6 +1378,8 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 					case KeyEvent.KEYCODE_EQUALS:
 						setOperation(0);
 						break;
+					default:
+						return super.onKeyDown(keyCode, event);
 					}
 					return true;
 				}

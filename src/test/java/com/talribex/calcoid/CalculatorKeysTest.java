@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.talribex.calcoid.engine.Calculator;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -90,6 +92,34 @@ public class CalculatorKeysTest extends AppTestBase {
 		assertEquals("1+4", display());
 		press("=");
 		assertEquals("5", display());
+	}
+
+	@Test
+	public void storeRecallMemoryAndCancel() {
+		final Calculator engine = new Calculator(activity);
+		engine.pressDigit(4);
+		engine.pressDigit(2);
+		engine.pressStore();
+		engine.pressDigit(0);
+		engine.pressClear();
+		engine.pressRecall();
+		engine.pressDigit(0);
+		assertEquals("42", engine.getScreenText());
+
+		engine.pressClear();
+		engine.pressMemory();
+		assertEquals("M0 = ", engine.getDisplayLabel());
+		assertEquals("42", engine.getScreenText());
+		engine.pressCancel();
+		assertEquals("", engine.getDisplayLabel());
+
+		engine.pressDigit(5);
+		engine.pressAdd();
+		engine.pressEvaluate();
+		assertEquals("Error", engine.getScreenText());
+		engine.pressCancel();
+		engine.pressDigit(7);
+		assertEquals("7", engine.getScreenText());
 	}
 
 	@Test

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.analytics.tracking.android.ak;
+import com.talribex.calcoid.common.CalcApplication;
 import com.talribex.calcoid.common.SettingsStore;
 
 import org.junit.Test;
@@ -48,8 +49,15 @@ public class DialogsTest extends AppTestBase {
 
 		final Activity screen = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
 		Launch.find(screen.getWindow().getDecorView(), "Full screen").performClick();
+		// Preferences hold their listeners weakly; the application's must survive a collection.
+		System.gc();
 		Launch.find(screen.getWindow().getDecorView(), "Opt out of usage tracking").performClick();
 		assertEquals(0, SettingsStore.getInt(app, "full_screen", 1));
+		assertTrue(ak.a(app).appOptOut);
+
+		// After a restart the stored choice still holds.
+		ak.a(app).a(false);
+		((CalcApplication) app).onCreate();
 		assertTrue(ak.a(app).appOptOut);
 
 		start();

@@ -23,6 +23,7 @@ import com.talribex.calcoid.common.TypefaceCache;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -68,7 +69,7 @@ public class MainScreenTest extends AppTestBase {
 		start();
 		key(KeyEvent.KEYCODE_1);
 		key(KeyEvent.KEYCODE_2);
-		key(KeyEvent.KEYCODE_O);
+		key(KeyEvent.KEYCODE_PLUS);
 		key(KeyEvent.KEYCODE_3);
 		key(KeyEvent.KEYCODE_EQUALS);
 		assertEquals("15.0", display());
@@ -80,6 +81,9 @@ public class MainScreenTest extends AppTestBase {
 		key(KeyEvent.KEYCODE_2);
 		key(KeyEvent.KEYCODE_MINUS);
 		assertEquals("4.75", display());
+
+		// Keys that the calculator has no use for, such as volume, go on to the system.
+		assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
 
 		key(KeyEvent.KEYCODE_MENU);
 		assertTrue(activity.mbMenuOpened);
@@ -150,6 +154,7 @@ public class MainScreenTest extends AppTestBase {
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	@Config(qualifiers = "xhdpi")
 	public void widgetsUseTheLayoutsFontAndTheDisplayShrinksToFit() {
 		start();
 		final Button seven = (Button) Launch.find(activity.getWindow().getDecorView(), "7");
@@ -160,5 +165,13 @@ public class MainScreenTest extends AppTestBase {
 		final float size = display.getTextSize();
 		press("1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "0");
 		assertTrue(display.getTextSize() < size);
+
+		// The one-argument size is in sp, as for any TextView: 20sp is 40 pixels here.
+		display.setTextSize(20f);
+		assertEquals(39, display.getTextSize(), 0);
+
+		// The layout's singleLine holds: a longer number still fits on one line.
+		press("1", "2", "3", "4", "5", "6", "7", "8", "9", "0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "0");
+		assertTrue(display.getPaint().measureText(display()) <= display.getWidth() - display.getCompoundPaddingLeft() - display.getCompoundPaddingRight());
 	}
 }

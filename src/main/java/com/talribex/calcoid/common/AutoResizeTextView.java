@@ -52,7 +52,11 @@ public class AutoResizeTextView extends EditText {
    float lineSpacingMultiplier = 1.0f;
    float lineSpacingExtra = 0.0f;
    
-   private int maxLines = 4;
+   /**
+    * No initializer: one would run after the superclass constructor and undo the count that the
+    * layout's maxLines, lines or singleLine set through the overridden setters.
+    */
+   private int maxLines;
    
    public AutoResizeTextView(Context context, AttributeSet attrs)
    {
@@ -73,6 +77,7 @@ public class AutoResizeTextView extends EditText {
        // Read the typeface name from the custom attributes.
        TypedArray a = context.obtainStyledAttributes(attrs, AttrIds.attrs);
        String typefaceName = a.getString(0);        
+       a.recycle();
        loadTypeface(context, typefaceName); 
        initialized = true;
    }
@@ -226,6 +231,7 @@ public class AutoResizeTextView extends EditText {
    public void setLines(int lines) {
        super.setLines(lines);
        maxLines = lines;
+       if (initialized) sizeCache.clear();
        resizeText();
    }
 
@@ -233,6 +239,7 @@ public class AutoResizeTextView extends EditText {
    public void setMaxLines(int maxlines) {
        super.setMaxLines(maxlines);
        maxLines = maxlines;
+       if (initialized) sizeCache.clear();
        resizeText();
    }
 
@@ -240,6 +247,7 @@ public class AutoResizeTextView extends EditText {
    public void setSingleLine() {
        super.setSingleLine();
        maxLines = 1;
+       if (initialized) sizeCache.clear();
        resizeText();
    }
 
@@ -250,6 +258,7 @@ public class AutoResizeTextView extends EditText {
            maxLines = 1;
        else
            maxLines = -1;
+       if (initialized) sizeCache.clear();
        resizeText();
    }
 
@@ -257,7 +266,8 @@ public class AutoResizeTextView extends EditText {
    public void setTextSize(float size) {
        // Only the upper bound changes here; resizeText applies the shown size through
        // super.setTextSize.
-       maxTextSize = size; 
+       maxTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size,
+               getResources().getDisplayMetrics());
        sizeCache.clear();
        resizeText();
    }

@@ -20,6 +20,11 @@ public class CalcApplication extends Application {
     private static final ap logLevel = ap.INFO;
 
     /**
+     * Preferences hold their listeners weakly, so this field keeps the tracking listener alive.
+     */
+    private TrackingPreferenceListener trackingListener;
+
+    /**
      * Returns null until onCreate has run, because the tracker is only assigned there.
      */
     public static ay getTracker() {
@@ -40,11 +45,13 @@ public class CalcApplication extends Application {
 
         analytics.e().a(logLevel);
 
-        // The listener only applies later changes of 'trackingPreference'; the stored value is not
-        // read here at startup.
+        // The stored 'trackingPreference' is applied here at startup; the listener applies later
+        // changes.
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
+        analytics.a(prefs.getBoolean("trackingPreference", false));
 
         // Listen for changes to the tracking preference
-        prefs.registerOnSharedPreferenceChangeListener(new TrackingPreferenceListener(this));
+        trackingListener = new TrackingPreferenceListener(this);
+        prefs.registerOnSharedPreferenceChangeListener(trackingListener);
     }
 }

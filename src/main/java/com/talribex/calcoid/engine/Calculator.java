@@ -189,6 +189,10 @@ public final class Calculator {
     public final void pressSign()                { this.signAction.execute();                }
     public final void pressLn()                  { this.lnAction.execute();                  }
     public final void pressLog()                 { this.logAction.execute();                 }
+    public final void pressStore()               { this.storeAction.execute();               }
+    public final void pressRecall()              { this.recallAction.execute();              }
+    public final void pressMemory()              { this.memoryAction.execute();              }
+    public final void pressCancel()              { this.cancelAction.execute();              }
     
     /**
      * gets the label of the current memory slot, followed by " = " while a stored value is shown

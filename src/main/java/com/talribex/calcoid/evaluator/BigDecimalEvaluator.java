@@ -44,13 +44,14 @@ public final class BigDecimalEvaluator extends ExpressionBase {
 	 */
 	public final BigDecimal evaluate() throws EvaluationException {
 
-		// Set true only by division and cleared by every other operator, so the next percentage
-		// knows whether it directly follows a division.
+		// Set true only by division and cleared by every other operator and every pushed operand,
+		// so the next percentage knows whether it directly follows a division.
 		boolean flaag = false;
 		for (final Instruction token : tokens)
 			switch (token.kind) {
 			case Instruction.NUMBER:
 			case Instruction.IDENTIFIER:
+				flaag = false;
 				// Each push pre-increments top and each pop post-decrements it, so top always
 				// indexes the last stored value.
 				stack[++top] = token.bigDecimalValue;

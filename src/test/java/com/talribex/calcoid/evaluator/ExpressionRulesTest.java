@@ -46,6 +46,8 @@ public class ExpressionRulesTest {
 		assertEquals(20, eval("200×10%"), 0);
 		assertEquals(2000, eval("200÷10%"), 0);
 		assertEquals(0.1, eval("10%"), 0);
+		// Only a percentage straight after a division reads the quotient as a ratio.
+		assertEquals(3.75, eval("10÷4+50%"), 0);
 	}
 
 	@Test
