@@ -1400,7 +1400,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 				@Override 
 				public void	onStart() {
 					super.onStart();
-					CalcApplication.getTracker().a(MapBuilder.createAppView().set("&cd",getString(R.string.SCREEN_ANALYTICS_SCIENTIFIC_ACTIVITY)).build());
+					CalcApplication.getTracker().send(MapBuilder.createAppView().set("&cd",getString(R.string.SCREEN_ANALYTICS_SCIENTIFIC_ACTIVITY)).build());
 				}
 //------------------------------------------------------------------------------------------------------------
 				@Override 

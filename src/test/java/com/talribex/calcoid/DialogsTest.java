@@ -14,7 +14,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.analytics.tracking.android.ak;
+import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.talribex.calcoid.common.CalcApplication;
 import com.talribex.calcoid.common.SettingsStore;
 
@@ -53,12 +53,12 @@ public class DialogsTest extends AppTestBase {
 		System.gc();
 		Launch.find(screen.getWindow().getDecorView(), "Opt out of usage tracking").performClick();
 		assertEquals(0, SettingsStore.getInt(app, "full_screen", 1));
-		assertTrue(ak.a(app).appOptOut);
+		assertTrue(GoogleAnalytics.getInstance(app).appOptOut);
 
 		// After a restart the stored choice still holds.
-		ak.a(app).a(false);
+		GoogleAnalytics.getInstance(app).setAppOptOut(false);
 		((CalcApplication) app).onCreate();
-		assertTrue(ak.a(app).appOptOut);
+		assertTrue(GoogleAnalytics.getInstance(app).appOptOut);
 
 		start();
 		assertEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility());

@@ -2,9 +2,13 @@
 package com.google.analytics.tracking.android;
 
 public final class Logger {
-	ap level;
+	public enum LogLevel {
+		INFO
+	}
 
-	public void a(final ap level) {
+	LogLevel level;
+
+	public void setLogLevel(final LogLevel level) {
 		this.level = level;
 	}
 }

@@ -5,19 +5,19 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.talribex.calcoid.R;
-import com.google.analytics.tracking.android.ak;
-import com.google.analytics.tracking.android.ap;
-import com.google.analytics.tracking.android.ay;
-import com.google.analytics.tracking.android.r;
+import com.google.analytics.tracking.android.GAServiceManager;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Logger.LogLevel;
+import com.google.analytics.tracking.android.Tracker;
 
 /**
  * Our own application class for putting code in that needs to be run once when our application is started.
  */
 public class CalcApplication extends Application {
-    private static ak analytics;
-    private static ay tracker;
+    private static GoogleAnalytics analytics;
+    private static Tracker tracker;
 
-    private static final ap logLevel = ap.INFO;
+    private static final LogLevel logLevel = LogLevel.INFO;
 
     /**
      * Preferences hold their listeners weakly, so this field keeps the tracking listener alive.
@@ -27,7 +27,7 @@ public class CalcApplication extends Application {
     /**
      * Returns null until onCreate has run, because the tracker is only assigned there.
      */
-    public static ay getTracker() {
+    public static Tracker getTracker() {
         return tracker;
     }
 
@@ -35,20 +35,20 @@ public class CalcApplication extends Application {
     public void onCreate() {
         super.onCreate();
 
-        analytics = ak.a(getApplicationContext());
+        analytics = GoogleAnalytics.getInstance(getApplicationContext());
 
-        tracker = analytics.a(getString(R.string.GA_PROPERTY_ID));
+        tracker = analytics.getTracker(getString(R.string.GA_PROPERTY_ID));
 
-        r.a().d();
+        GAServiceManager.getInstance().dispatchLocalHits();
 
         analytics.b();
 
-        analytics.e().a(logLevel);
+        analytics.getLogger().setLogLevel(logLevel);
 
         // The stored 'trackingPreference' is applied here at startup; the listener applies later
         // changes.
         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-        analytics.a(prefs.getBoolean("trackingPreference", false));
+        analytics.setAppOptOut(prefs.getBoolean("trackingPreference", false));
 
         // Listen for changes to the tracking preference
         trackingListener = new TrackingPreferenceListener(this);

@@ -2,7 +2,7 @@ package com.talribex.calcoid.common;
 
 import android.content.SharedPreferences;
 
-import com.google.analytics.tracking.android.ak;
+import com.google.analytics.tracking.android.GoogleAnalytics;
 
 /**
  * Reacts only to the 'trackingPreference' key and ignores all others. The value is read from prefs
@@ -30,10 +30,10 @@ final class TrackingPreferenceListener implements SharedPreferences.OnSharedPref
         if (key.equals("trackingPreference"))
         {
             // Get the Google Analytics instance for the application.
-            ak analytics = ak.a(application.getApplicationContext());
+            GoogleAnalytics analytics = GoogleAnalytics.getInstance(application.getApplicationContext());
             
             // Apply the new preference value, defaulting to false.
-            analytics.a(prefs.getBoolean(key, false));
+            analytics.setAppOptOut(prefs.getBoolean(key, false));
         }
     }
 }
