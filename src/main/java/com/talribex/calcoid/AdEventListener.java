@@ -4,7 +4,7 @@ import com.inmobi.monetization.IMInterstitial;
 import com.inmobi.monetization.IMInterstitialListener;
 
 /**
- * Hands the interstitial ad's events to the activity's touchHandler.
+ * Hands the interstitial ad's events to the activity's adHandler.
  */
 final class AdEventListener implements IMInterstitialListener {
 	static final int AD_READY = 1;
@@ -16,11 +16,11 @@ final class AdEventListener implements IMInterstitialListener {
 
 	@Override
 	public void onInterstitialLoaded(final IMInterstitial ad) {
-		activity.touchHandler.obtainMessage(AD_READY, ad).sendToTarget();
+		activity.adHandler.obtainMessage(AD_READY, ad).sendToTarget();
 	}
 
 	@Override
 	public void onDismissInterstitialScreen(final IMInterstitial ad) {
-		activity.touchHandler.obtainMessage(AD_DISMISSED, ad).sendToTarget();
+		activity.adHandler.obtainMessage(AD_DISMISSED, ad).sendToTarget();
 	}
 }

@@ -72,7 +72,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 	private boolean bg10Bought = false;
 
 	private String sanitizeInput(String inputString) {
-	    if (inputString.toString().equals("NaN") ||inputString.toString().equals("Infinity")) {
+	    if (inputString.equals("NaN") ||inputString.equals("Infinity")) {
 	        resetCalculator();
 	        inputString = "";
 	    }
@@ -83,9 +83,6 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 		try {
 			String strWork = sanitizeInput(displayField.getText().toString());
 			if (strWork.length() > 0) {
-				strWork = strWork.substring(0, strWork.length() - 1);
-				if (strWork.equals(""))
-					;
                 calcEngine.pressBackspace();
 				refreshDisplay();
 			}
@@ -241,7 +238,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 			else {
 				displayField.setText(calcEngine.getDisplayLabel());
 				displayField.setText(calcEngine.getScreenText());
-				if (calcEngine.getScreenText().toString().trim().length() > 0) {
+				if (calcEngine.getScreenText().trim().length() > 0) {
 					if (cursorAtStart == 1) {
 						displayField.setSelection(1);
 						cursorAtStart = 0;
@@ -454,7 +451,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 		 com.talribex.calcoid.iab.InventoryListener
 			mInventoryFinishedListener = new InventoryQueryListener(this);
 		 com.talribex.calcoid.iab.PurchaseListener mPurchaseFinishedListener = new PurchaseFinishedListener(this);
-		 Handler touchHandler = new AdMessageHandler(this);
+		 Handler adHandler = new AdMessageHandler(this);
 
 		 //=============================================================================================================================
 		@Override 
@@ -878,7 +875,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 				// following are views and nutton varaibles that will be used when we'll work with buttons or textview
 				private AdEventListener interstitialListener;
 				private ImageButton deleteButton;
-				private ImageButton decimalButton;
+				private ImageButton undoButton;
 				
 				private ImageView themeImage1;
 				private ImageView themeImage2;
@@ -913,17 +910,17 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 				private Button memoryPlusButton;
 				private Button degRadButton;
 				private Button percentButton;
-				private Button leftPerthButton;
-				private Button rightPerthButton;
+				private Button openParenthesisButton;
+				private Button closeParenthesisButton;
 				private Button eButton;
 				private Button logButton;
 				private Button expButton;
 				private Button piButton;
 				private Button powButton;
 				private Button oneOverXButton;
-				private Button x1Button;
-				private Button x2Button;
-				private Button x3Button;
+				private Button factorialButton;
+				private Button clearEntryButton;
+				private Button signButton;
 				private Button sinhButton;
 				private Button sinButton;
 				private Button asinButton;
@@ -934,8 +931,8 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 				private Button tanhButton;
 				private Button atanButton;
 				private Button sqrtButton;
-				private Button inButton;
-				private Button plusMinusButton;
+				private Button lnButton;
+				private Button pointButton;
 				Button backgroundButton;
 				Button settingButton;
 				
@@ -986,7 +983,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 					equalsButton = (Button) findViewById(R.id.Scienific_Activity_btnEquals);
 					clearButton = (Button) findViewById(R.id.Scienific_Activity_btnC);
 					deleteButton =  (ImageButton)findViewById(R.id.Scienific_Activity_btnDelete);
-					decimalButton = (ImageButton) findViewById(R.id.Scienific_Activity_btnDecimal);
+					undoButton = (ImageButton) findViewById(R.id.Scienific_Activity_btnDecimal);
 					percentButton = (Button) findViewById(R.id.Scienific_Activity_btnPerc);
 					
 					//everything from l to r on Memorypart
@@ -996,8 +993,8 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 					memoryPlusButton = (Button) findViewById(R.id.Scienific_Activity_btnMP);
 					degRadButton = (Button) findViewById(R.id.Scienific_Activity_rbDegRad);
 					//everything from l to r in topleft part of calculator
-					leftPerthButton = (Button) findViewById(R.id.Scienific_Activity_leftPerth);
-					rightPerthButton = (Button) findViewById(R.id.Scienific_Activity_rightPerth);				
+					openParenthesisButton = (Button) findViewById(R.id.Scienific_Activity_leftPerth);
+					closeParenthesisButton = (Button) findViewById(R.id.Scienific_Activity_rightPerth);				
 					sinButton = (Button) findViewById(R.id.Scienific_Activity_btnSin);
 					sinhButton = (Button) findViewById(R.id.Scienific_Activity_btnSinh);
 					asinButton = (Button) findViewById(R.id.Scienific_Activity_btnAsin);
@@ -1011,7 +1008,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 					atanButton = (Button) findViewById(R.id.Scienific_Activity_btnAtan);
 					
 					sqrtButton = (Button) findViewById(R.id.Scienific_Activity_btnSqrRoot);
-					plusMinusButton = (Button) findViewById(R.id.Scienific_Activity_btnPM);
+					pointButton = (Button) findViewById(R.id.Scienific_Activity_btnPM);
 					logButton = (Button) findViewById(R.id.Scienific_Activity_btnLog);
 					eButton = (Button) findViewById(R.id.Scienific_Activity_btnE);
 					expButton = (Button) findViewById(R.id.Scienific_Activity_btnExp);
@@ -1019,11 +1016,11 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 					
 					powButton = (Button) findViewById(R.id.Scienific_Activity_btnPow);
 					oneOverXButton = (Button) findViewById(R.id.Scienific_Activity_btnOnex);
-					inButton = (Button) findViewById(R.id.Scienific_Activity_btnIn);
+					lnButton = (Button) findViewById(R.id.Scienific_Activity_btnIn);
 					
-					x1Button = (Button) findViewById(R.id.Scienific_Activity_btnX1);
-					x2Button = (Button) findViewById(R.id.Scienific_Activity_btnX2);
-					x3Button = (Button) findViewById(R.id.Scienific_Activity_btnX3);
+					factorialButton = (Button) findViewById(R.id.Scienific_Activity_btnX1);
+					clearEntryButton = (Button) findViewById(R.id.Scienific_Activity_btnX2);
+					signButton = (Button) findViewById(R.id.Scienific_Activity_btnX3);
 					
 					// initializing linear layout of menu where background buttons are available
 					menuLayout = (LinearLayout) findViewById(R.id.scientific_activity_llmenu);
@@ -1055,7 +1052,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 					degRadButton.setBackgroundResource(R.drawable.btn_selector);
 					CalcUtils.setAngleMode(0); // start in degree mode
 			
-					SharedPreferences prefs = getSharedPreferences("apprater", 0);
+					SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
 					if (!prefs.getBoolean("dontshowagain", false)) {
 						SharedPreferences.Editor editor = prefs.edit();
 						// Increment launch counter
@@ -1205,7 +1202,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 					equalsButton.setOnClickListener(this);
 					
 					clearButton.setOnClickListener(this);
-					decimalButton.setOnClickListener(this);
+					undoButton.setOnClickListener(this);
 					percentButton.setOnClickListener(this);
 					// for memory part
 					memoryClearButton.setOnClickListener(this);
@@ -1224,23 +1221,23 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 					tanButton.setOnClickListener(this);
 					tanhButton.setOnClickListener(this);
 					atanButton.setOnClickListener(this);
-					plusMinusButton.setOnClickListener(this);
+					pointButton.setOnClickListener(this);
 					sqrtButton.setOnClickListener(this);
 					logButton.setOnClickListener(this);
 					oneOverXButton.setOnClickListener(this);
 					piButton.setOnClickListener(this);
 					expButton.setOnClickListener(this);
-					inButton.setOnClickListener(this);
+					lnButton.setOnClickListener(this);
 					eButton.setOnClickListener(this);
 					powButton.setOnClickListener(this);
-					x1Button.setOnClickListener(this);
-					x2Button.setOnClickListener(this);
-					x3Button.setOnClickListener(this);
+					factorialButton.setOnClickListener(this);
+					clearEntryButton.setOnClickListener(this);
+					signButton.setOnClickListener(this);
 					// for delbutton
 					deleteButton.setOnClickListener(this);
 					
-					leftPerthButton.setOnClickListener(this);
-					rightPerthButton.setOnClickListener(this);
+					openParenthesisButton.setOnClickListener(this);
+					closeParenthesisButton.setOnClickListener(this);
 					backgroundButton.setOnClickListener(this);
 					settingButton.setOnClickListener(this);
 					themeImage1.setOnClickListener(this);
