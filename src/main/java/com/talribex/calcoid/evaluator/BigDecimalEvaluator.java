@@ -46,12 +46,12 @@ public final class BigDecimalEvaluator extends ExpressionBase {
 
 		// Set true only by division and cleared by every other operator and every pushed operand,
 		// so the next percentage knows whether it directly follows a division.
-		boolean flaag = false;
+		boolean afterDivision = false;
 		for (final Instruction token : tokens)
 			switch (token.kind) {
 			case Instruction.NUMBER:
 			case Instruction.IDENTIFIER:
-				flaag = false;
+				afterDivision = false;
 				// Each push pre-increments top and each pop post-decrements it, so top always
 				// indexes the last stored value.
 				stack[++top] = token.bigDecimalValue;
@@ -59,7 +59,7 @@ public final class BigDecimalEvaluator extends ExpressionBase {
 				break;
 			case Instruction.OPERATOR:
 				if (token.opcode == Instruction.OPERATOR_NEGATION) {
-					flaag = Boolean.FALSE;
+					afterDivision = false;
 					// Negation is unary and takes only one operand.
 					final BigDecimal v0 = stack[top--];
 					stack[++top] = v0.negate();
@@ -69,7 +69,7 @@ public final class BigDecimalEvaluator extends ExpressionBase {
 					final BigDecimal b = stack[top--];
 
 					if (token.opcode == Instruction.OPERATOR_FACTORIAL) {
-						flaag = Boolean.FALSE;
+						afterDivision = false;
 						stack[++top] = new BigDecimal("" + CalcUtils.factorial(b.doubleValue()));
 
 					} else if (token.opcode == Instruction.OPERATOR_PERCENTAGE){
@@ -84,7 +84,7 @@ public final class BigDecimalEvaluator extends ExpressionBase {
 							Log.v("b.doubleValue() OPERATOR_PERCENTAGE",""+ b.doubleValue());
 
 							stack[++top] =new BigDecimal(""+ (a.doubleValue()));
-							if (flaag) {
+							if (afterDivision) {
 								stack[++top] =new BigDecimal(""+ (a.doubleValue() * (b.doubleValue())));
 							}else{
 								stack[++top] =new BigDecimal(""+ (a.doubleValue() * (b.doubleValue()/100)));
@@ -94,7 +94,7 @@ public final class BigDecimalEvaluator extends ExpressionBase {
 							Log.v("b.doubleValue() OPERATOR_PERCENTAGE else ",""+ b.doubleValue());
 							// After a division b is scaled by 100, otherwise divided by 100; for
 							// example, 0.25 gives 25 after a division and 10 gives 0.1 otherwise.
-							if(flaag){
+							if(afterDivision){
 								stack[++top] =new BigDecimal(""+ (b.doubleValue() * 100));
 							}else{
 								stack[++top] =new BigDecimal(""+ (b.doubleValue() / 100));
@@ -110,7 +110,7 @@ public final class BigDecimalEvaluator extends ExpressionBase {
 					else {
 						// Left-hand operand, popped after b.
 						final BigDecimal a = stack[top--];
-						flaag = Boolean.FALSE;
+						afterDivision = false;
 
 						switch (token.opcode) {
 						case Instruction.OPERATOR_ADD:
@@ -134,7 +134,7 @@ public final class BigDecimalEvaluator extends ExpressionBase {
 							stack[++top] =new BigDecimal(""+(a.multiply(b)));
 							break;
 						case Instruction.OPERATOR_DIVIDE:
-							flaag = Boolean.TRUE;
+							afterDivision = true;
 
 							// The slot is reserved before the try so that both the exact and the
 							// fallback result are written to the same index.
@@ -150,7 +150,7 @@ public final class BigDecimalEvaluator extends ExpressionBase {
 							break;
 						case Instruction.OPERATOR_POWER:
 							if (a.doubleValue() == 3.0 && b.doubleValue() == 3.0) {
-								stack[++top] =new BigDecimal(""+(Math.round(Math.pow(new BigDecimal(a.doubleValue()).doubleValue(), new BigDecimal(b.doubleValue()).doubleValue()))));
+								stack[++top] =new BigDecimal(""+(Math.round(Math.pow(a.doubleValue(), b.doubleValue()))));
 							} else {
 								stack[++top] =new BigDecimal(""+(Math.pow(a.doubleValue(), b.doubleValue())));
 							}
@@ -215,8 +215,8 @@ public final class BigDecimalEvaluator extends ExpressionBase {
 					case Instruction.FUNCTION_LN:
 						// Math.log of zero or a negative gives -Infinity or NaN, which new
 						// BigDecimal(double) rejects with NumberFormatException.
-						double in= Math.log(a.doubleValue());
-						stack[++top] = new BigDecimal(in);
+						double ln= Math.log(a.doubleValue());
+						stack[++top] = new BigDecimal(ln);
 						break;
 					case Instruction.FUNCTION_SQRT:
 						double root= Math.sqrt(a.doubleValue());
@@ -224,71 +224,71 @@ public final class BigDecimalEvaluator extends ExpressionBase {
 						break;
 					case Instruction.FUNCTION_ASIN:
 						if (CalcUtils.getAngleMode() == 0) {
-							double sqt= (Math.asin(a.doubleValue()) * 57.29577951308232);
-							stack[++top] = new BigDecimal(sqt);
+							double asin= (Math.asin(a.doubleValue()) * 57.29577951308232);
+							stack[++top] = new BigDecimal(asin);
 						}else {
-							double sqt= Math.asin(a.doubleValue());
-							stack[++top] = new BigDecimal(sqt);
+							double asin= Math.asin(a.doubleValue());
+							stack[++top] = new BigDecimal(asin);
 						}
 						break;
 					case Instruction.FUNCTION_ACOS:
 						if (CalcUtils.getAngleMode() == 0) {
-							double sqt= (Math.acos(a.doubleValue()) * 57.29577951308232);
-							stack[++top] = new BigDecimal(sqt);
+							double acos= (Math.acos(a.doubleValue()) * 57.29577951308232);
+							stack[++top] = new BigDecimal(acos);
 						}else {
-							double sqt= Math.acos(a.doubleValue());
-							stack[++top] = new BigDecimal(sqt);
+							double acos= Math.acos(a.doubleValue());
+							stack[++top] = new BigDecimal(acos);
 						}
 						break;
 
 					case Instruction.FUNCTION_ATAN:
 						if (CalcUtils.getAngleMode() == 0) {
-							double sqt= (Math.atan(a.doubleValue()) * 57.29577951308232);
-							stack[++top] = new BigDecimal(sqt);
+							double atan= (Math.atan(a.doubleValue()) * 57.29577951308232);
+							stack[++top] = new BigDecimal(atan);
 						}else {
-								double sqt= Math.atan(a.doubleValue());
-							stack[++top] = new BigDecimal(sqt);
+								double atan= Math.atan(a.doubleValue());
+							stack[++top] = new BigDecimal(atan);
 						}
 						break;
 
 					case Instruction.FUNCTION_SINH:
 						if (CalcUtils.getAngleMode() == 0) {
-							double sqt= (Math.sinh(a.doubleValue() * 0.017453292519943295));
-							stack[++top] = new BigDecimal(sqt);
+							double sinh= (Math.sinh(a.doubleValue() * 0.017453292519943295));
+							stack[++top] = new BigDecimal(sinh);
 						}else{
-							double sqt= Math.sinh(a.doubleValue());
-							stack[++top] = new BigDecimal(sqt);
+							double sinh= Math.sinh(a.doubleValue());
+							stack[++top] = new BigDecimal(sinh);
 						}
 						break;
 					case Instruction.FUNCTION_COSH:
 						if (CalcUtils.getAngleMode() == 0) {
-							double sqt= (Math.cosh(a.doubleValue() * 0.017453292519943295));
-							stack[++top] = new BigDecimal(sqt);
+							double cosh= (Math.cosh(a.doubleValue() * 0.017453292519943295));
+							stack[++top] = new BigDecimal(cosh);
 
 						}else {
-							double sqt= (Math.cosh(a.doubleValue()));
-							stack[++top] = new BigDecimal(sqt);
+							double cosh= (Math.cosh(a.doubleValue()));
+							stack[++top] = new BigDecimal(cosh);
 
 						}
 						break;
 					case Instruction.FUNCTION_TANH:
 						if (CalcUtils.getAngleMode() == 0) {
-							double sqt= (Math.tanh(a.doubleValue() * 0.017453292519943295));
-							stack[++top] = new BigDecimal(sqt);
+							double tanh= (Math.tanh(a.doubleValue() * 0.017453292519943295));
+							stack[++top] = new BigDecimal(tanh);
 						}
 						else {
-							double sqt= (Math.tanh(a.doubleValue()));
-							stack[++top] = new BigDecimal(sqt);
+							double tanh= (Math.tanh(a.doubleValue()));
+							stack[++top] = new BigDecimal(tanh);
 						}
 						break;
 					case Instruction.FUNCTION_LOG:
-						double f = Math.log10(a.doubleValue());
-						stack[++top] = new BigDecimal(f);
+						double log = Math.log10(a.doubleValue());
+						stack[++top] = new BigDecimal(log);
 						break;
 
 					case Instruction.FUNCTION_EXP:
-						double g = (Math.exp(a.doubleValue()));
-						stack[++top] = new BigDecimal(g);
+						double exp = (Math.exp(a.doubleValue()));
+						stack[++top] = new BigDecimal(exp);
 						break;
 					}
 				}
