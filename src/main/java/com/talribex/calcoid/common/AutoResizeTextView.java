@@ -86,7 +86,7 @@ public class AutoResizeTextView extends EditText {
     * Binary search over text sizes in [start, end) for a size that fits the given bounds.
     */
    private static int searchFontSize(
-       final int start, final int end, final FitChecker fitChecker, final RectF rfObjIndep)
+       final int start, final int end, final FitChecker fitChecker, final RectF bounds)
    {
        int fontSize = start;
 
@@ -100,7 +100,7 @@ public class AutoResizeTextView extends EditText {
            // Integer division without overflow.
            mid = (lo + hi) >>> 1;
            // A zero result counts as an exact match, and that size is returned at once.
-           int midValCmp = fitChecker.fitsAt(mid, rfObjIndep);
+           int midValCmp = fitChecker.fitsAt(mid, bounds);
            if (midValCmp < 0)
            {
                // fits, try larger

@@ -12,7 +12,7 @@ public final class CalcUtils {
 
 	/** Whether the system bars can be hidden in immersive mode (API 19 and later). */
 	public static boolean isImmersiveSupported() {
-		return Build.VERSION.SDK_INT >= 19;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 	}
 
 	public static void setAngleMode(final int mode) {

@@ -66,7 +66,7 @@ public class CustomEditText extends EditText {
         // super has to run first because it fills outAttrs. Clearing the flag before the call
         // would have no lasting effect, since super sets imeOptions again.
         final InputConnection ic = super.onCreateInputConnection(outAttrs);
-        outAttrs.imeOptions &= ~Integer.parseInt("01000000000000000000000000000000", 2);
+        outAttrs.imeOptions &= ~EditorInfo.IME_FLAG_NO_ENTER_ACTION;
         return ic;
     }
 }

@@ -26,7 +26,7 @@ final class TextSizeFitter implements FitChecker
      * early with this checker.
      */
     @Override
-    public final int fitsAt(final int size, final RectF targetRefRe)
+    public final int fitsAt(final int size, final RectF targetRef)
     {
         final String text;                  // the text to draw.
         StaticLayout layout;                // StaticLayout object stores info about the layout
@@ -79,7 +79,7 @@ final class TextSizeFitter implements FitChecker
         
         // the text fits if the target bounds entirely contain the text bounds
 
-        if (targetRefRe.contains(bounds))
+        if (targetRef.contains(bounds))
         {
             // fits
             return -1;
