@@ -1059,7 +1059,7 @@ public class CalcoidActivity extends Activity implements View.OnClickListener{
 						long launch_count = prefs.getLong("launch_count", 0) + 1;
 						editor.putLong("launch_count", launch_count);
 						// Get date of first launch
-						Long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
+						long date_firstLaunch = prefs.getLong("date_firstlaunch", 0);
 						if (date_firstLaunch == 0L) {
 							date_firstLaunch = System.currentTimeMillis();
 							editor.putLong("date_firstlaunch", date_firstLaunch);
